@@ -42,7 +42,7 @@ public class BaseLine {
         // args[0] is a path prefix, args[1] the degree and args[2] the file index. For example,
         // "out/", 2 and 7 write out/2/7.txt, and that directory must already exist.
         int degree = Integer.valueOf(args[1]);
-        String path = args[0] + String.valueOf(degree) + "/";
+        String path = args[0] + degree + "/";
 
         // 控制因子个数
         int vals[] = new int[6];
@@ -81,7 +81,7 @@ public class BaseLine {
         art.process();
 
         FileWriter fileWriter = null;
-        String filename = path + String.valueOf(inputi) + ".txt";
+        String filename = path + inputi + ".txt";
 
         try {
             fileWriter = new FileWriter(filename);
